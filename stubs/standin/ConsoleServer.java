@@ -22,11 +22,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ServerChatEvent;
-import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.ItemFishedEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
-import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ConsoleServer {
@@ -64,21 +62,14 @@ public class ConsoleServer {
         switch (args[0]) {
             case "place" -> level.blocks.put(pos(args), new BlockState(ForgeRegistries.BLOCKS.get(args[4]),
                     args.length > 5 ? Integer.parseInt(args[5]) : 0));
-            case "break" -> {
-                BlockPos pos = pos(args);
-                if (!MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(pos, level.m_8055_(pos), player))) level.blocks.remove(pos);
-            }
+            case "break" -> player.breakBlock(pos(args));
             case "move" -> {
                 player.x = Double.parseDouble(args[1]);
                 player.y = Double.parseDouble(args[2]);
                 player.z = Double.parseDouble(args[3]);
             }
             case "tick" -> {
-                for (int i = args.length > 1 ? Integer.parseInt(args[1]) : 1; i > 0; i--) {
-                    MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
-                    player.f_19797_++;
-                    MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
-                }
+                for (int i = args.length > 1 ? Integer.parseInt(args[1]) : 1; i > 0; i--) player.tick();
             }
             case "sprint" -> player.sprinting = on(args[1]);
             case "sneak" -> player.sneaking = on(args[1]);

@@ -22,11 +22,9 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ServerChatEvent;
-import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.ItemFishedEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
-import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -251,11 +249,7 @@ class UniversalSkillsModTest {
     }
 
     private void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
-            player.f_19797_++;
-            post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
-        }
+        for (int i = 0; i < ticks; i++) player.tick();
     }
 
     private void place(int x, int y, int z, String blockId, int age) {
@@ -263,8 +257,7 @@ class UniversalSkillsModTest {
     }
 
     private void breakBlock(int x, int y, int z) {
-        BlockPos pos = new BlockPos(x, y, z);
-        if (!post(new BlockEvent.BreakEvent(pos, level.m_8055_(pos), player))) level.blocks.remove(pos);
+        player.breakBlock(new BlockPos(x, y, z));
     }
 
     private void kill(String mobId, Entity killer) {
