@@ -287,8 +287,10 @@ public class UniversalSkillsMod {
 
         if (!reward.m_41619_()) {
             // If the item does not fit in the inventory, it is dropped for the player instead.
+            // Named before the add, which takes the items out of the stack.
+            String rewardName = reward.m_41786_().getString();
             if (!player.m_150109_().m_36054_(reward)) player.m_36176_(reward, false);
-            player.m_213846_(Component.m_237113_("§6§l[REWARD] §r§eReached Lvl " + level + "! Gained: " + reward.m_41786_().getString()));
+            player.m_213846_(Component.m_237113_("§6§l[REWARD] §r§eReached Lvl " + level + "! Gained: " + rewardName));
         }
     }
 
@@ -415,7 +417,9 @@ public class UniversalSkillsMod {
 
             // Only the first matching branch gives XP, so the order decides the skill: farming,
             // then lumberjack, then excavation (held-tool check), then miner. A DIG_XP block
-            // broken without the tagged tool falls through to the miner checks.
+            // broken without the tagged tool falls through to the miner checks. A crop broken before
+            // it is fully grown gives no XP.
+            if (state.m_60734_() instanceof CropBlock crop && !crop.m_52307_(state)) return;
             if (FARM_XP.containsKey(id)) giveSkillXp(player, "farming", FARM_XP.get(id));
             else if (state.m_204336_(BlockTags.f_13073_)) giveSkillXp(player, "farming", 5.0);
 

@@ -58,7 +58,9 @@ class UniversalSkillsModTest {
 
     @Test
     void breakingBlocksFeedsFarmingLumberjackExcavationAndMiner() {
-        assertEquals(5.0, gainFromBreaking("farming", "minecraft:wheat"), 1e-9);
+        place(0, 0, 0, "minecraft:wheat", 7);
+        assertEquals(5.0, gain("farming", () -> breakBlock(0, 0, 0)), 1e-9);
+        assertEquals(0.0, gainFromBreaking("farming", "minecraft:wheat"), 1e-9); // not grown yet
         assertEquals(5.0, gainFromBreaking("lumberjack", "minecraft:oak_log"), 1e-9);
         player.mainHand = new ItemStack(ForgeRegistries.ITEMS.get("minecraft:iron_shovel"));
         assertEquals(1.0, gainFromBreaking("excavation", "minecraft:sand"), 1e-9);
