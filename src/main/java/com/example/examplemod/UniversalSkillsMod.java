@@ -168,7 +168,7 @@ public class UniversalSkillsMod {
             player.m_5661_(Component.m_237113_("§d§l✨ LUCKY BREAK! 5x XP! ✨"), true);
         }
 
-        processXpEngine(player, skillName, amount, data, info, isLucky);
+        addXp(player, skillName, amount, data, info, isLucky);
 
         // Each hybrid gets 40% of the amount after prestige and lucky multipliers, so 65 XP passes
         // 26 to the hybrid. It uses the non-recursive path, so hybrids get no prestige bonus or
@@ -180,9 +180,9 @@ public class UniversalSkillsMod {
     }
 
     private void giveSkillXpNoRecursion(ServerPlayer player, String skillName, double amount) {
-        // Passes isLucky as false; the hybrid name check in processXpEngine still keeps the
+        // Passes isLucky as false; the hybrid name check in addXp still keeps the
         // progress line hidden.
-        processXpEngine(player, skillName, amount, player.getPersistentData(), SKILLS.get(skillName), false);
+        addXp(player, skillName, amount, player.getPersistentData(), SKILLS.get(skillName), false);
     }
 
     /**
@@ -190,7 +190,7 @@ public class UniversalSkillsMod {
      * 50, so the player reaches level 2 with 20 XP carried over. A larger remainder stays stored
      * and is tested against the next requirement on the next gain.
      */
-    private void processXpEngine(ServerPlayer player, String skillName, double amount, CompoundTag data, SkillInfo info, boolean isLucky) {
+    private void addXp(ServerPlayer player, String skillName, double amount, CompoundTag data, SkillInfo info, boolean isLucky) {
         String xpKey = skillName + "_xp";
         String lvlKey = skillName + "_level";
 
