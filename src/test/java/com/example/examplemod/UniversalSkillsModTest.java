@@ -19,6 +19,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ServerChatEvent;
@@ -42,8 +43,6 @@ class UniversalSkillsModTest {
     private final ServerPlayer player = new ServerPlayer(level);
     private final CompoundTag data = player.getPersistentData();
 
-    // --- one test a job ---
-
     @Test
     void travelGivesDistanceAndTravelerXpOnEndTicks() {
         player.x = 3;
@@ -58,7 +57,7 @@ class UniversalSkillsModTest {
 
     @Test
     void breakingBlocksFeedsFarmingLumberjackExcavationAndMiner() {
-        place(0, 0, 0, "minecraft:wheat", 7);
+        place(0, 0, 0, "minecraft:wheat", CropBlock.MAX_AGE);
         assertEquals(5.0, gain("farming", () -> breakBlock(0, 0, 0)), 1e-9);
         assertEquals(0.0, gainFromBreaking("farming", "minecraft:wheat"), 1e-9); // not grown yet
         assertEquals(5.0, gainFromBreaking("lumberjack", "minecraft:oak_log"), 1e-9);
@@ -86,8 +85,8 @@ class UniversalSkillsModTest {
 
         level.blocks.clear();
         data.m_128405_("farming_level", 40);
-        for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) place(x, 0, z, "minecraft:wheat", x == 1 ? 3 : 7);
-        place(0, 1, 0, "minecraft:wheat", 7);
+        for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) place(x, 0, z, "minecraft:wheat", x == 1 ? 3 : CropBlock.MAX_AGE);
+        place(0, 1, 0, "minecraft:wheat", CropBlock.MAX_AGE);
         breakBlock(0, 0, 0);
         assertEquals(4, level.blocks.size()); // the young row and the crop above stay
     }
@@ -135,8 +134,6 @@ class UniversalSkillsModTest {
         assertTrue(inventory().items.stream().anyMatch(reward -> reward.m_41720_() == Items.f_42388_));
         assertTrue(player.effects.containsKey(MobEffects.f_19600_));
     }
-
-    // --- the rules the jobs rest on ---
 
     @Test
     void aGainRaisesAtMostOneLevelAndCarriesTheRestOver() {
